@@ -39,6 +39,7 @@ public class ZynAutoEat implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        ConfigManager.load();
         toggleKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.zynautoeat.toggle",
                 class_3675.class_307.field_1668,
