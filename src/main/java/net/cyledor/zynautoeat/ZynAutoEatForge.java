@@ -6,5 +6,6 @@ import net.minecraftforge.fml.common.Mod;
 public class ZynAutoEatForge {
 	public ZynAutoEatForge() {
 		// Client handlers register themselves through @Mod.EventBusSubscriber.
+		net.cyledor.zynautoeat.client.ConfigManager.load();
 	}
 }
