@@ -1,9 +1,13 @@
 // Starts the Fabric half as Fabric Loader does, inside the stand-in client from stubs/, and plays a hungry player for a while.
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.cyledor.zynautoeat.ZynAutoEat;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import org.lwjgl.glfw.GLFW;
 
 public class FabricExample {
@@ -11,7 +15,7 @@ public class FabricExample {
     private static int tick;
     private static String last = "";
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         client = new class_310();
         new ZynAutoEat().onInitializeClient(); // what Fabric Loader does with the client entrypoint
         client.field_1687 = new Object();
@@ -31,6 +35,27 @@ public class FabricExample {
         System.out.println("H pressed again.");
         client.key(GLFW.GLFW_KEY_H);
         run(60);
+
+        System.out.println("J pressed: the blacklist screen, as drawn text (y| texts left to right):");
+        client.key(GLFW.GLFW_KEY_J);
+        run(1);
+        class_332 screen = client.draw();
+        System.out.print(screen);
+        class_332.Drawn label = screen.find("Spider Eye");
+        class_332.Drawn toggle = screen.drawn.stream()
+                .filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14).findFirst().orElseThrow();
+        System.out.println("Clicking the toggle of Spider Eye, then typing \"pot\" into the search box:");
+        click(toggle);
+        click(screen.find("Search foods\u2026"));
+        client.type("pot");
+        run(1);
+        System.out.print(client.draw());
+        System.out.println("config/zynautoeat.json:");
+        System.out.println(Files.readString(Path.of("config/zynautoeat.json")));
+    }
+
+    private static void click(class_332.Drawn at) {
+        client.field_1755.method_25402(at.x() + 1, at.y() + 1, 0);
     }
 
     private static void run(int ticks) {

@@ -25,6 +25,7 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> implements 
 
     protected void method_25339() {
         entries.clear();
+        scroll = 0; // clamped to the content, which is gone
     }
 
     protected int method_25321(E entry) {
@@ -90,7 +91,7 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> implements 
     public void method_25394(class_332 g, int mouseX, int mouseY, float partialTick) {
         for (int i = 0; i < entries.size(); i++) {
             int rowTop = top + i * itemHeight - (int) scroll;
-            if (rowTop + itemHeight <= top || rowTop >= bottom) continue;
+            if (rowTop < top || rowTop + itemHeight > bottom) continue; // the rows wholly in view
             E entry = entries.get(i);
             entry.method_25343(g, i, rowTop, rowLeft(), method_25322(), itemHeight, mouseX, mouseY,
                     entry == entryAt(mouseX, mouseY), partialTick);

@@ -29,6 +29,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
 
 	protected void m_93516_() {
 		entries.clear();
+		scroll = 0; // clamped to the content, which is gone
 	}
 
 	protected int m_7085_(E entry) {
@@ -84,7 +85,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
 	public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
 		for (int i = 0; i < entries.size(); i++) {
 			int rowTop = top + i * itemHeight - (int) scroll;
-			if (rowTop + itemHeight <= top || rowTop >= bottom) continue;
+			if (rowTop < top || rowTop + itemHeight > bottom) continue; // the rows wholly in view
 			E entry = entries.get(i);
 			entry.m_6311_(g, i, rowTop, m_5747_(), m_5759_(), itemHeight, mouseX, mouseY,
 					entry == entryAt(mouseX, mouseY), partialTick);
