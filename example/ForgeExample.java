@@ -1,5 +1,9 @@
 // Starts the Forge half as Forge's loader does, inside the stand-in client from stubs/, and plays a hungry player for a while.
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
@@ -32,6 +36,27 @@ public class ForgeExample {
 		System.out.println("H pressed again.");
 		mc.key(GLFW.GLFW_KEY_H);
 		run(60);
+
+		System.out.println("J pressed: the blacklist screen, as drawn text (y| texts left to right):");
+		mc.key(GLFW.GLFW_KEY_J);
+		run(1);
+		GuiGraphics screen = mc.draw();
+		System.out.print(screen);
+		GuiGraphics.Drawn label = screen.find("Spider Eye");
+		GuiGraphics.Drawn toggle = screen.drawn.stream()
+				.filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14).findFirst().orElseThrow();
+		System.out.println("Clicking the toggle of Spider Eye, then typing \"pot\" into the search box:");
+		click(toggle);
+		click(screen.find("Search foods\u2026"));
+		mc.type("pot");
+		run(1);
+		System.out.print(mc.draw());
+		System.out.println("config/zynautoeat.json:");
+		System.out.println(Files.readString(Path.of("config/zynautoeat.json")));
+	}
+
+	private static void click(GuiGraphics.Drawn at) {
+		mc.f_91080_.m_6375_(at.x() + 1, at.y() + 1, 0);
 	}
 
 	private static void run(int ticks) {
