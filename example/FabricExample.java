@@ -41,9 +41,7 @@ public class FabricExample {
         run(1);
         class_332 screen = client.draw();
         System.out.print(screen);
-        class_332.Drawn label = screen.find("Spider Eye");
-        class_332.Drawn toggle = screen.drawn.stream()
-                .filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14).findFirst().orElseThrow();
+        class_332.Drawn toggle = screen.onRowOf("Spider Eye", "YES|NO");
         System.out.println("Clicking the toggle of Spider Eye, then typing \"pot\" into the search box:");
         click(toggle);
         click(screen.find("Search foods\u2026"));

@@ -42,9 +42,7 @@ public class ForgeExample {
 		run(1);
 		GuiGraphics screen = mc.draw();
 		System.out.print(screen);
-		GuiGraphics.Drawn label = screen.find("Spider Eye");
-		GuiGraphics.Drawn toggle = screen.drawn.stream()
-				.filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14).findFirst().orElseThrow();
+		GuiGraphics.Drawn toggle = screen.onRowOf("Spider Eye", "YES|NO");
 		System.out.println("Clicking the toggle of Spider Eye, then typing \"pot\" into the search box:");
 		click(toggle);
 		click(screen.find("Search foods\u2026"));

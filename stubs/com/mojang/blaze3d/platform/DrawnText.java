@@ -23,6 +23,13 @@ public class DrawnText {
                 .orElseThrow(() -> new AssertionError("not drawn: " + text + "\n" + this));
     }
 
+    /** The first text matching the pattern drawn on the row of the given text, such as a row's toggle beside its label. */
+    public Drawn onRowOf(String text, String pattern) {
+        Drawn at = find(text);
+        return drawn.stream().filter(d -> d.text.matches(pattern) && Math.abs(d.y - at.y) < 14).findFirst()
+                .orElseThrow(() -> new AssertionError("nothing like " + pattern + " on the row of " + text + "\n" + this));
+    }
+
     /** The screen as lines of text, one a drawn height. */
     @Override
     public String toString() {

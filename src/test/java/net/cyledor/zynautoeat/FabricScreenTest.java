@@ -53,10 +53,7 @@ class FabricScreenTest {
     }
 
     static class_332.Drawn toggleOf(String food) {
-        class_332 g = screen();
-        class_332.Drawn label = g.find(food);
-        return g.drawn.stream().filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14)
-                .findFirst().orElseThrow();
+        return screen().onRowOf(food, "YES|NO");
     }
 
     static void scroll(double notches) {

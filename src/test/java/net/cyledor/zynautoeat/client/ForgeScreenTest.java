@@ -54,10 +54,7 @@ class ForgeScreenTest {
 	}
 
 	static GuiGraphics.Drawn toggleOf(String food) {
-		GuiGraphics g = screen();
-		GuiGraphics.Drawn label = g.find(food);
-		return g.drawn.stream().filter(d -> d.text().matches("YES|NO") && Math.abs(d.y() - label.y()) < 14)
-				.findFirst().orElseThrow();
+		return screen().onRowOf(food, "YES|NO");
 	}
 
 	static void scroll(double notches) {
