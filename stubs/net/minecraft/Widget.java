@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.20.1's ClickableWidget (Fabric): a box with a message that a left click inside it presses.
+// Stand-in for Minecraft 1.20.1's ClickableWidget (Fabric): a box with a message that a left click inside it presses,
+// as Enter or Space does while it has the focus.
 package net.minecraft;
+
+import org.lwjgl.glfw.GLFW;
 
 public abstract class Widget implements class_364, class_6379 {
     protected int x, y, width, height;
@@ -32,6 +35,13 @@ public abstract class Widget implements class_364, class_6379 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        onClick();
+        return true;
+    }
+
+    @Override
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        if (keyCode != GLFW.GLFW_KEY_ENTER && keyCode != GLFW.GLFW_KEY_SPACE) return false;
         onClick();
         return true;
     }

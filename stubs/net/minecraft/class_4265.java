@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's ElementListWidget (Fabric intermediary names): rows one item height apart,
-// moved by a scroll amount clamped to the content; mouse events go to the row under the mouse.
+// moved by a scroll amount clamped to the content; mouse events go to the row under the mouse, keys to the focused row.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -82,6 +82,12 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> implements 
     }
 
     @Override
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        class_364 row = method_25399();
+        return row != null && row.method_25404(keyCode, scanCode, modifiers);
+    }
+
+    @Override
     public boolean method_25401(double mouseX, double mouseY, double amount) {
         if (mouseY < top || mouseY >= bottom) return false;
         method_25307(scroll - amount * itemHeight / 2);
@@ -99,6 +105,8 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> implements 
     }
 
     public abstract static class class_4266<E extends class_4266<E>> implements class_364 {
+        private class_364 focused;
+
         public abstract List<? extends class_364> method_25396();
 
         public abstract List<? extends class_6379> method_37025();
@@ -108,8 +116,18 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> implements 
 
         @Override
         public boolean method_25402(double mouseX, double mouseY, int button) {
-            for (class_364 child : method_25396()) if (child.method_25402(mouseX, mouseY, button)) return true;
+            for (class_364 child : method_25396()) {
+                if (child.method_25402(mouseX, mouseY, button)) {
+                    focused = child;
+                    return true;
+                }
+            }
             return false;
+        }
+
+        @Override
+        public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+            return focused != null && focused.method_25404(keyCode, scanCode, modifiers);
         }
 
         @Override

@@ -81,6 +81,10 @@ public class class_437 implements class_364 {
         return any(c -> c.method_25401(mouseX, mouseY, amount));
     }
 
+    public class_364 method_25399() {
+        return focused;
+    }
+
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         return focused != null && focused.method_25404(keyCode, scanCode, modifiers);

@@ -276,7 +276,7 @@ public class ZynAutoEatConfigScreen extends class_437 {
     }
 
     // ---------------------------------------------------------------------
-    // Input forwarding — the list gets first chance at every event
+    // Input forwarding — the list gets first chance at every mouse event, and at keys while focused
     // ---------------------------------------------------------------------
 
     @Override
@@ -302,7 +302,8 @@ public class ZynAutoEatConfigScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        return (list != null && list.method_25404(keyCode, scanCode, modifiers)) || super.method_25404(keyCode, scanCode, modifiers);
+        return (list != null && this.method_25399() == list && list.method_25404(keyCode, scanCode, modifiers))
+                || super.method_25404(keyCode, scanCode, modifiers);
     }
 
     @Override

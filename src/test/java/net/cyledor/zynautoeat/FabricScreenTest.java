@@ -87,6 +87,16 @@ class FabricScreenTest {
     }
 
     @Test
+    void aSpaceTypedInTheSearchBoxLeavesTheLastClickedToggleAlone() throws Exception {
+        click(toggleOf("Spider Eye"));
+        Object clicked = saved("spider_eye");
+        click("Search foods\u2026");
+        client.key(GLFW.GLFW_KEY_SPACE);
+        client.type(" ");
+        assertEquals(clicked, saved("spider_eye"));
+    }
+
+    @Test
     void blacklistAllAndAllowAllSetTheWholeTab() throws Exception {
         click("Normal");
         click("Blacklist All");
