@@ -268,7 +268,7 @@ public class ZynAutoEat implements ClientModInitializer {
     // Souris: bouton droit enfoncé ?
     private boolean isRightMouseDown(class_310 client) {
         long win = client.method_22683().method_4490();
-        return GLFW.glfwGetMouseButton(win, 1) == GLFW.GLFW_PRESS; // 0=left, 1=right, 2=middle
+        return GLFW.glfwGetMouseButton(win, GLFW.GLFW_MOUSE_BUTTON_RIGHT) == GLFW.GLFW_PRESS;
     }
 
     private boolean isMainHandFishingRod(class_1657 p) {
