@@ -90,23 +90,23 @@ public class SettingsScreen extends Screen {
 
     @Override
     protected void m_7856_() {
-        final int m   = 12;
+        final int pad = 12;
         final int gap = 8;
         final int tabH = 20;
 
         int y = 56;
         int toggleW = 110;
-        int tabsTotal = this.f_96543_ - m * 2 - gap * 3 - toggleW;
+        int tabsTotal = this.f_96543_ - pad * 2 - gap * 3 - toggleW;
         int tabW = tabsTotal / 3;
 
         this.btnDanger = Button.m_253074_(text(tabText("Danger", Category.DANGER)), b -> switchTab(Category.DANGER))
-                .m_252987_(m, y, tabW, tabH).m_253136_();
+                .m_252987_(pad, y, tabW, tabH).m_253136_();
 
         this.btnSuper = Button.m_253074_(text(tabText("Super", Category.SUPER)), b -> switchTab(Category.SUPER))
-                .m_252987_(m + (tabW + gap), y, tabW, tabH).m_253136_();
+                .m_252987_(pad + (tabW + gap), y, tabW, tabH).m_253136_();
 
         this.btnNormal = Button.m_253074_(text(tabText("Normal", Category.NORMAL)), b -> switchTab(Category.NORMAL))
-                .m_252987_(m + (tabW + gap) * 2, y, tabW, tabH).m_253136_();
+                .m_252987_(pad + (tabW + gap) * 2, y, tabW, tabH).m_253136_();
 
         this.btnToggleAll = Button.m_253074_(text(toggleAllText()), b -> {
             Map<Item,String> grp = group(active);
@@ -115,7 +115,7 @@ public class SettingsScreen extends Screen {
             ConfigManager.save();
             refreshTopBar();
             rebuildList();
-        }).m_252987_(m + (tabW + gap) * 3, y, toggleW, tabH).m_253136_();
+        }).m_252987_(pad + (tabW + gap) * 3, y, toggleW, tabH).m_253136_();
 
         this.m_142416_(btnDanger);
         this.m_142416_(btnSuper);
@@ -123,7 +123,7 @@ public class SettingsScreen extends Screen {
         this.m_142416_(btnToggleAll);
 
         int searchY = y + tabH + 6;
-        int searchW = Math.min(this.f_96543_ - m * 2, 772);
+        int searchW = Math.min(this.f_96543_ - pad * 2, 772);
         int searchX = (this.f_96543_ - searchW) / 2;
         this.searchBox = new EditBox(this.f_96547_, searchX, searchY, searchW, 20, text("Search"));
         this.searchBox.m_257771_(text("Search foods…"));
