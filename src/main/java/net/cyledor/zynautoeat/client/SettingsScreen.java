@@ -30,7 +30,7 @@ public class SettingsScreen extends Screen {
     private EditBox searchBox;
     private String lastQuery = "";
 
-   private Button btnReset, btnDone;
+    private Button btnReset, btnDone;
 
     private BlacklistList list;
     private int listTop, listBottom;
@@ -206,8 +206,7 @@ public class SettingsScreen extends Screen {
     }
 
     private String toggleAllText() {
-        boolean all = allBlacklisted(group(active));
-        return all ? "Allow All" : "Blacklist All";
+        return allBlacklisted(group(active)) ? "Allow All" : "Blacklist All";
     }
 
     private String tabText(String base, Category cat) {
