@@ -67,7 +67,6 @@ public class ConfigManager {
         try {
             if (CONFIG_FILE.exists()) {
                 try (FileReader reader = new FileReader(CONFIG_FILE)) {
-                    @SuppressWarnings("unchecked")
                     Map<?, ?> raw = GSON.fromJson(reader, Map.class);
                     if (raw != null) {
                         for (var e : raw.entrySet()) {
